@@ -1,0 +1,10 @@
+package com.solmelio.gansu.common.base;
+
+public class CommonResponse {
+
+    public boolean _success;
+
+    public void set_success(boolean success) {
+        _success = success;
+    }
+}

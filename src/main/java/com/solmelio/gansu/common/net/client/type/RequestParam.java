@@ -1,0 +1,4 @@
+package com.solmelio.gansu.common.net.client.type;
+
+public record RequestParam(String name, Object value) {
+}
