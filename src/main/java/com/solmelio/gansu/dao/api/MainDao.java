@@ -57,12 +57,10 @@ public class MainDao extends BaseDao {
     public VersionUpdateResult getVersionUpdate(VersionUpdateParams param) {
         // Fetches the text at the URL from the params with GET and no extra parameters;
         // ResponseParser alone turns it into the result.
-        VersionUpdateResult response;
         HttpRequest client = new HttpRequest(param.getJsonUrl(), mContext);
         String result = client.requestString("", GET);
         //解析查询到的数据
-        response = ResponseParser.parseVersionUpdate(result);
-        return response;
+        return ResponseParser.parseVersionUpdate(result);
     }
 
     /**
@@ -105,12 +103,10 @@ public class MainDao extends BaseDao {
      * 获取启动页广告
      */
     public SplashADResult getSplashAD(RequestSplashADParam param) {
-        SplashADResult splashADResult;
         HttpRequest client = new HttpRequest(param.getJsonUrl(), mContext);
         String result = client.requestString("", GET);
 
-        splashADResult = ResponseParser.parseSplashAD(result);
-        return splashADResult;
+        return ResponseParser.parseSplashAD(result);
     }
 
     //下载
