@@ -110,9 +110,9 @@ public class MainDao extends BaseDao {
     }
 
     //下载
-    public boolean downloadFile(String filePath, String path, DownloadHelper.Listeners.ProgressListener callback) {
+    public boolean downloadFile(String filePath, String fileUrl, DownloadHelper.Listeners.ProgressListener callback) {
         // A null target file or source URL fails at once, before any network call or callback.
-        if (filePath == null || path == null) {
+        if (filePath == null || fileUrl == null) {
             return false;
         }
 
@@ -127,7 +127,7 @@ public class MainDao extends BaseDao {
                 }
                 return true;
             }
-            String url = path;
+            String url = fileUrl;
             // One trailing slash is trimmed, so "a/b/" becomes "a/b".
             if (url != null && url.endsWith("/")) {
                 url = url.substring(0, url.length() - 1);
