@@ -36,11 +36,11 @@ public class HttpRequest {
         return ResponseParser.parse(fetch("", method, params, extras), type);
     }
 
-    public String requestString(String text, RequestMethod method) {
-        return fetch(text, method, null);
+    public String requestString(String path, RequestMethod method) {
+        return fetch(path, method, null);
     }
 
-    public int requestStatus(String text, RequestMethod method, RequestParam... extras) {
+    public int requestStatus(String path, RequestMethod method, RequestParam... extras) {
         File file = null;
         DownloadHelper.Listeners.ProgressListener callback = null;
         for (RequestParam extra : extras) {
@@ -50,7 +50,7 @@ public class HttpRequest {
                 callback = (DownloadHelper.Listeners.ProgressListener) extra.value();
             }
         }
-        try (Response response = CLIENT.newCall(build(text, method, null)).execute()) {
+        try (Response response = CLIENT.newCall(build(path, method, null)).execute()) {
             if (!response.isSuccessful()) {
                 return response.code();
             }
@@ -77,8 +77,8 @@ public class HttpRequest {
         }
     }
 
-    private String fetch(String text, RequestMethod method, Map<String, String> params, RequestParam... extras) {
-        try (Response response = CLIENT.newCall(build(text, method, params, extras)).execute()) {
+    private String fetch(String path, RequestMethod method, Map<String, String> params, RequestParam... extras) {
+        try (Response response = CLIENT.newCall(build(path, method, params, extras)).execute()) {
             return response.isSuccessful() ? response.body().string() : null;
         } catch (IOException e) {
             LogUtils.log("HttpRequest " + e.getMessage());
@@ -86,8 +86,8 @@ public class HttpRequest {
         }
     }
 
-    private Request build(String text, RequestMethod method, Map<String, String> params, RequestParam... extras) {
-        HttpUrl url = HttpUrl.get(ConfigHelper.getServerUrl()).resolve(mUrl + text);
+    private Request build(String path, RequestMethod method, Map<String, String> params, RequestParam... extras) {
+        HttpUrl url = HttpUrl.get(ConfigHelper.getServerUrl()).resolve(mUrl + path);
         Map<String, String> fields = params == null ? Collections.emptyMap() : params;
         if (method == RequestMethod.POST) {
             FormBody.Builder form = new FormBody.Builder();
