@@ -58,8 +58,8 @@ public class PortalServer extends NanoHTTPD {
     private Object answer(String api, Map<String, String> p, String upload) throws IOException {
         Map<String, String> message = messages.get(p.get("id"));
         Stream<Map<String, Object>> records = points.stream().filter(record -> record.get("userId").equals(p.get("userId")));
-        if (api.startsWith("deleteAppMessageBorad")) {
-            return data(messages.remove(api.substring(21)));
+        if (api.startsWith("deleteAppMessageBorad/")) {
+            return data(messages.remove(api.substring(22)));
         }
         switch (api) {
             case "addAppMessageBorad":

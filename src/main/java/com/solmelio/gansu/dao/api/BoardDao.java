@@ -138,8 +138,8 @@ public class BoardDao extends BaseDao {
     }
 
     public CommonResponse deleteBoard(GovDetailParams param){
-        // The id is appended directly to the endpoint text, and the param map is posted as well.
-        String url = "https://gov-portal.example/govapi/api/deleteAppMessageBorad"+param.getId();
+        // The id is appended to the endpoint as a path segment, and the param map is posted as well.
+        String url = "https://gov-portal.example/govapi/api/deleteAppMessageBorad/"+param.getId();
         HttpRequest client = new HttpRequest(url,mContext);
         return  client.request(CommonResponse.class, POST,param.getMap());
     }

@@ -33,7 +33,7 @@ public class BoardDaoTest extends PortalTest {
         assertEquals("Mended", dao.getBoardDetail(id).data.get("content"));
         assertEquals(2.0, dao.getBoardStatistics(new CommonParams()).data.get("total"));
 
-        dao.deleteBoard(id);
+        assertTrue(dao.deleteBoard(id)._success);
         assertFalse(dao.getBoardDetail(id)._success);
     }
 
